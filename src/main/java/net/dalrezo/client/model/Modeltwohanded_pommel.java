@@ -1,0 +1,49 @@
+package net.dalrezo.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Static two-handed pommel: a grip extension for the second hand and a heavy end ball.
+ */
+public class Modeltwohanded_pommel<T extends Entity> extends EntityModel<T> {
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("grafted_weaponry", "modeltwohanded_pommel"), "main");
+	public final ModelPart bb_main;
+
+	public Modeltwohanded_pommel(ModelPart root) {
+		this.bb_main = root.getChild("bb_main");
+	}
+
+	public static LayerDefinition createBodyLayer() {
+		MeshDefinition meshdefinition = new MeshDefinition();
+		PartDefinition partdefinition = meshdefinition.getRoot();
+
+		// The extension starts at y -1, under the handles' grips, and runs to 3; the ball spans 3.5..5.5.
+		partdefinition.addOrReplaceChild("bb_main", CubeListBuilder.create().texOffs(0, 0).addBox(-0.7F, -1.0F, -0.7F, 1.4F, 4.0F, 1.4F, new CubeDeformation(0.0F))
+		.texOffs(8, 0).addBox(-1.1F, 3.0F, -1.1F, 2.2F, 0.5F, 2.2F, new CubeDeformation(0.0F))
+		.texOffs(0, 8).addBox(-1.25F, 3.5F, -1.25F, 2.5F, 2.0F, 2.5F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 24.0F, 0.0F));
+		return LayerDefinition.create(meshdefinition, 32, 32);
+	}
+
+	@Override
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+
+	}
+
+	@Override
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+		bb_main.render(poseStack, buffer, packedLight, packedOverlay, color);
+	}
+}
