@@ -1,0 +1,62 @@
+// Stand-in for Minecraft: a list that holds no nulls, optionally of fixed size with a default.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class NonNullList<E> extends AbstractList<E> {
+	private final List<E> list;
+	private final E defaultValue;
+
+	protected NonNullList(List<E> list, E defaultValue) {
+		this.list = list;
+		this.defaultValue = defaultValue;
+	}
+
+	public static <E> NonNullList<E> create() {
+		return new NonNullList<>(new ArrayList<>(), null);
+	}
+
+	public static <E> NonNullList<E> withSize(int size, E defaultValue) {
+		Object[] values = new Object[size];
+		Arrays.fill(values, defaultValue);
+		@SuppressWarnings("unchecked")
+		List<E> fixed = (List<E>) Arrays.asList(values);
+		return new NonNullList<>(fixed, defaultValue);
+	}
+
+	@SafeVarargs
+	public static <E> NonNullList<E> of(E defaultValue, E... values) {
+		return new NonNullList<>(Arrays.asList(values), defaultValue);
+	}
+
+	public E get(int index) {
+		return list.get(index);
+	}
+
+	public E set(int index, E value) {
+		return list.set(index, java.util.Objects.requireNonNull(value));
+	}
+
+	public void add(int index, E value) {
+		list.add(index, java.util.Objects.requireNonNull(value));
+	}
+
+	public E remove(int index) {
+		return list.remove(index);
+	}
+
+	public int size() {
+		return list.size();
+	}
+
+	public void clear() {
+		if (defaultValue == null)
+			super.clear();
+		else
+			for (int i = 0; i < size(); i++)
+				set(i, defaultValue);
+	}
+}

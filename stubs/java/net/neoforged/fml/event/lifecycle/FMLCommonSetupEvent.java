@@ -1,0 +1,11 @@
+// Stand-in for FML: posted on the mod bus once registration is done.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class FMLCommonSetupEvent extends Event implements IModBusEvent {
+	public void enqueueWork(Runnable work) {
+		work.run();
+	}
+}
