@@ -27,6 +27,10 @@ import java.util.stream.Stream;
 import com.google.gson.JsonParser;
 
 import mezz.jei.api.JeiPlugin;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -117,6 +121,11 @@ public final class Host {
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			tick();
+	}
+
+	/** The player right-clicks the block at pos with an empty hand. */
+	public InteractionResult useBlock(BlockPos pos) {
+		return level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(pos.getCenter(), Direction.UP, pos, false));
 	}
 
 	/** The client opens the screen registered for the menu's type; the stand-in's screen shows the server's menu. */

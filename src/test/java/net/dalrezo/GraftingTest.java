@@ -1,0 +1,66 @@
+package net.dalrezo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.dalrezo.init.DalreZoModBlocks;
+import net.dalrezo.init.DalreZoModItems;
+import net.dalrezo.world.inventory.GrafterMenu;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ItemLike;
+import standin.Host;
+
+class GraftingTest {
+	private Host host;
+
+	@BeforeEach
+	void start() {
+		host = Host.start();
+	}
+
+	static ItemStack part(ItemLike item, String mob) {
+		ItemStack stack = new ItemStack(item);
+		CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putString("entity", mob));
+		return stack;
+	}
+
+	/** The player carries the stack on the cursor and left-clicks the slot. */
+	static void place(Host host, int slot, ItemStack stack) {
+		AbstractContainerMenu menu = host.player.containerMenu;
+		menu.setCarried(stack);
+		menu.clicked(slot, 0, ClickType.PICKUP, host.player);
+	}
+
+	@Test
+	void graftsZombiePartsIntoOneWeapon() {
+		BlockPos pos = new BlockPos(1, 64, 0);
+		host.level.setBlockAndUpdate(pos, DalreZoModBlocks.GRAFTING_TABLE.get().defaultBlockState());
+		host.useBlock(pos);
+		AbstractContainerMenu menu = assertInstanceOf(GrafterMenu.class, host.player.containerMenu);
+		place(host, 0, part(DalreZoModItems.POMMEL.get(), "minecraft:zombie"));
+		place(host, 1, part(DalreZoModItems.HANDLE.get(), "minecraft:zombie"));
+		place(host, 2, part(DalreZoModItems.AXE_HEAD.get(), "minecraft:zombie"));
+		host.tick();
+		ItemStack result = menu.getSlot(3).getItem();
+		assertEquals(DalreZoModItems.GRAFTED_WEAPON.get(), result.getItem());
+		CompoundTag tag = result.get(DataComponents.CUSTOM_DATA).copyTag();
+		assertEquals("minecraft:zombie", tag.getString("pommel"));
+		assertEquals("minecraft:zombie", tag.getString("handle"));
+		assertEquals("minecraft:zombie", tag.getString("axe_head"));
+		menu.clicked(3, 0, ClickType.PICKUP, host.player);
+		assertEquals(DalreZoModItems.GRAFTED_WEAPON.get(), menu.getCarried().getItem());
+		host.tick();
+		for (int i = 0; i < 3; i++)
+			assertTrue(menu.getSlot(i).getItem().isEmpty(), "input " + i);
+	}
+}
