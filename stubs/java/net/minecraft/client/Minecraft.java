@@ -32,10 +32,6 @@ public class Minecraft {
 	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
 	private final EntityModelSet entityModels = new EntityModelSet();
 
-	private Minecraft() {
-		entityModels.onResourceManagerReload(resourceManager);
-	}
-
 	public static Minecraft getInstance() {
 		if (instance == null)
 			instance = new Minecraft();

@@ -277,6 +277,7 @@ public final class ItemStack {
 	public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
 		List<Component> lines = new ArrayList<>();
 		lines.add(getHoverName());
+		getAttributeModifiers(); // the game's attribute lines come from these (the stand-in doesn't draw them)
 		if (flag.isAdvanced()) {
 			if (isDamaged())
 				lines.add(Component.translatable("item.durability", getMaxDamage() - getDamageValue(), getMaxDamage()));

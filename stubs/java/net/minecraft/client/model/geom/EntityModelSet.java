@@ -9,9 +9,11 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 public class EntityModelSet {
-	private Map<ModelLayerLocation, LayerDefinition> roots = Map.of();
+	private Map<ModelLayerLocation, LayerDefinition> roots;
 
 	public ModelPart bakeLayer(ModelLayerLocation location) {
+		if (roots == null) // the game's first resource load runs after mod loading: here on first use
+			onResourceManagerReload(null);
 		LayerDefinition definition = roots.get(location);
 		if (definition == null)
 			throw new IllegalArgumentException("No model for layer " + location);
