@@ -2,6 +2,7 @@ package net.dalrezo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -13,11 +14,14 @@ import net.dalrezo.world.inventory.GrafterMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
 import standin.Host;
 
 class GraftingTest {
@@ -62,5 +66,45 @@ class GraftingTest {
 		host.tick();
 		for (int i = 0; i < 3; i++)
 			assertTrue(menu.getSlot(i).getItem().isEmpty(), "input " + i);
+	}
+
+	/** Places the table in front of the player, who right-clicks it. */
+	static AbstractContainerMenu open(Host host, Block table) {
+		BlockPos pos = new BlockPos(1, 64, 0);
+		host.level.setBlockAndUpdate(pos, table.defaultBlockState());
+		host.useBlock(pos);
+		return host.player.containerMenu;
+	}
+
+	static int countInInventory(Player player, Item item) {
+		int n = 0;
+		for (ItemStack stack : player.getInventory().items)
+			if (stack.is(item))
+				n += stack.getCount();
+		return n;
+	}
+
+	@Test
+	void refusesPartInWrongSlot() {
+		AbstractContainerMenu menu = open(host, DalreZoModBlocks.GRAFTING_TABLE.get());
+		place(host, 0, part(DalreZoModItems.AXE_HEAD.get(), "minecraft:zombie"));
+		assertEquals(DalreZoModItems.AXE_HEAD.get(), menu.getCarried().getItem());
+		assertTrue(menu.getSlot(0).getItem().isEmpty());
+	}
+
+	@Test
+	void closingGivesPartsBackAndClearsResult() {
+		AbstractContainerMenu menu = open(host, DalreZoModBlocks.GRAFTING_TABLE.get());
+		place(host, 0, part(DalreZoModItems.POMMEL.get(), "minecraft:zombie"));
+		place(host, 1, part(DalreZoModItems.HANDLE.get(), "minecraft:zombie"));
+		place(host, 2, part(DalreZoModItems.AXE_HEAD.get(), "minecraft:zombie"));
+		host.tick();
+		assertEquals(DalreZoModItems.GRAFTED_WEAPON.get(), menu.getSlot(3).getItem().getItem());
+		host.player.closeContainer();
+		assertSame(host.player.inventoryMenu, host.player.containerMenu);
+		assertTrue(menu.getSlot(3).getItem().isEmpty());
+		for (ItemLike item : new ItemLike[] {DalreZoModItems.POMMEL.get(), DalreZoModItems.HANDLE.get(), DalreZoModItems.AXE_HEAD.get()})
+			assertEquals(1, countInInventory(host.player, item.asItem()), item.toString());
+		assertEquals(0, countInInventory(host.player, DalreZoModItems.GRAFTED_WEAPON.get()));
 	}
 }
