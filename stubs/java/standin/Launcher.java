@@ -24,6 +24,10 @@ public final class Launcher {
 		System.out.println("Screens: " + MenuScreens.SCREENS.keySet().stream().map(t -> String.valueOf(BuiltInRegistries.MENU.getKey(t))).toList());
 		host.jei.getCategories().forEach((type, category) -> System.out.println("JEI category " + type.getUid() + " \"" + category.getTitle().getString() + "\": "
 				+ host.jei.getRecipes(type).size() + " recipes, catalysts " + host.jei.getCatalysts(type)));
+		Host.TAB_CONTENTS.forEach((tab, stacks) -> {
+			if (!stacks.isEmpty())
+				System.out.println("Creative tab " + tab.location() + ": " + stacks);
+		});
 		System.out.println("World open with player " + host.player.getName().getString());
 	}
 

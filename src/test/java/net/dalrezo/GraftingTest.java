@@ -14,7 +14,9 @@ import net.dalrezo.world.inventory.GrafterMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
@@ -106,5 +108,19 @@ class GraftingTest {
 		for (ItemLike item : new ItemLike[] {DalreZoModItems.POMMEL.get(), DalreZoModItems.HANDLE.get(), DalreZoModItems.AXE_HEAD.get()})
 			assertEquals(1, countInInventory(host.player, item.asItem()), item.toString());
 		assertEquals(0, countInInventory(host.player, DalreZoModItems.GRAFTED_WEAPON.get()));
+	}
+
+	@Test
+	void brokenTablesDropThemselves() {
+		for (Block table : new Block[] {DalreZoModBlocks.GRAFTING_TABLE.get(), DalreZoModBlocks.SURGERY_TABLE.get()}) {
+			BlockPos pos = new BlockPos(3, 64, 0);
+			host.level.setBlockAndUpdate(pos, table.defaultBlockState());
+			host.level.destroyBlock(pos, true);
+			assertSame(table.asItem(), host.level.getEntitiesOfClass(ItemEntity.class, new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1)).get(0).getItem().getItem());
+			host.level.getEntities().forEach(e -> {
+				if (e instanceof ItemEntity)
+					e.discard();
+			});
+		}
 	}
 }

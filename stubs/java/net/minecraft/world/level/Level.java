@@ -86,6 +86,10 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+	}
+
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
 		return setBlock(pos, state, 3);
 	}
