@@ -9,10 +9,8 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -183,7 +181,7 @@ public final class Host {
 		data.listResources("tags/item", id -> id.getPath().endsWith(".json")).forEach((id, resource) -> {
 			String name = id.getPath().substring("tags/item/".length(), id.getPath().length() - 5);
 			Set<Item> items = tags.computeIfAbsent(ItemTags.create(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), name)), t -> new HashSet<>());
-			try (Reader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+			try (Reader reader = resource.openAsReader()) {
 				JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(v -> items.add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(v.getAsString()))));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);

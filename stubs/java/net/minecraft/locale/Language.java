@@ -1,8 +1,7 @@
 // Stand-in for Minecraft: en_us translations merged from every assets/*/lang/en_us.json on the classpath.
 package net.minecraft.locale;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +18,7 @@ public class Language {
 		if (instance == null) {
 			instance = new Language();
 			new ClasspathResources("assets").listResources("lang", id -> id.getPath().endsWith("/en_us.json")).values().forEach(resource -> {
-				try (InputStreamReader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+				try (Reader reader = resource.openAsReader()) {
 					JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
 					json.entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString()));
 				} catch (java.io.IOException e) {

@@ -2,10 +2,8 @@
 package net.minecraft.server.level;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -51,7 +49,7 @@ public class ServerLevel extends Level {
 		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
 		if (dropBlock)
 			new ClasspathResources("data").getResource(id.withPath("loot_table/blocks/" + id.getPath() + ".json")).ifPresent(resource -> {
-				try (Reader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+				try (Reader reader = resource.openAsReader()) {
 					for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools"))
 						for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
 							if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))

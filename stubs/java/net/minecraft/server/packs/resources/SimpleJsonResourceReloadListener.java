@@ -2,10 +2,8 @@
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +27,7 @@ public abstract class SimpleJsonResourceReloadListener implements PreparableRelo
 		Map<ResourceLocation, JsonElement> map = new HashMap<>();
 		resourceManager.listResources(directory, id -> id.getPath().endsWith(".json")).forEach((id, resource) -> {
 			String path = id.getPath().substring(directory.length() + 1, id.getPath().length() - ".json".length());
-			try (Reader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+			try (Reader reader = resource.openAsReader()) {
 				map.put(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), path), gson.fromJson(reader, JsonElement.class));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);

@@ -3,9 +3,7 @@
 package net.minecraft.world.item.crafting;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -25,7 +23,7 @@ public class RecipeManager {
 		recipes.clear();
 		resources.listResources("recipe", id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
 			ResourceLocation id = ResourceLocation.fromNamespaceAndPath(file.getNamespace(), file.getPath().substring("recipe/".length(), file.getPath().length() - 5));
-			try (Reader reader = new InputStreamReader(resource.open(), StandardCharsets.UTF_8)) {
+			try (Reader reader = resource.openAsReader()) {
 				JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
 				RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString()));
 				if (serializer == null)
