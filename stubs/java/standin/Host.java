@@ -85,8 +85,8 @@ public final class Host {
 	public final StandInJei jei;
 
 	private Host() {
-		loadMod();
-		mod.getConfigs().forEach((type, spec) -> ConfigLoader.load(mod.getModId(), type, spec, Path.of("config")));
+		if (!loadMod())
+			loadConfigs();
 		server = new MinecraftServer();
 		loadData(server);
 		level = server.overworld();
@@ -135,9 +135,14 @@ public final class Host {
 		Minecraft.getInstance().setScreen(null);
 	}
 
-	private static synchronized void loadMod() {
+	private static void loadConfigs() {
+		mod.getConfigs().forEach((type, spec) -> ConfigLoader.load(mod.getModId(), type, spec, Path.of("config")));
+	}
+
+	/** Loads the mod unless it is loaded already; true when it was loaded now (its config read before common setup). */
+	private static synchronized boolean loadMod() {
 		if (mod != null)
-			return;
+			return false;
 		Stream.of(Items.AIR, Blocks.AIR, EntityType.ZOMBIE, Attributes.ARMOR, MobEffects.BLINDNESS, Enchantments.LOOTING, NeoForgeRegistries.ATTACHMENT_TYPES).count();
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		List<Class<?>> classes = scanModClasses();
@@ -164,7 +169,7 @@ public final class Host {
 		}
 		for (var registry : BuiltInRegistries.all())
 			modBus.post(new RegisterEvent(registry.key(), registry));
-		mod.getConfigs().forEach((type, spec) -> ConfigLoader.load(mod.getModId(), type, spec, Path.of("config")));
+		loadConfigs();
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
@@ -172,6 +177,7 @@ public final class Host {
 		modBus.post(new RegisterClientExtensionsEvent());
 		for (var tab : List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.FUNCTIONAL_BLOCKS, CreativeModeTabs.COMBAT))
 			TAB_CONTENTS.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries());
+		return true;
 	}
 
 	/** Data from the classpath: item tags, recipes, then the reload listeners the mod adds. */
