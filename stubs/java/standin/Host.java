@@ -183,20 +183,33 @@ public final class Host {
 	/** Data from the classpath: item tags, recipes, then the reload listeners the mod adds. */
 	private static void loadData(MinecraftServer server) {
 		ClasspathResources data = new ClasspathResources("data");
-		Map<TagKey<Item>, Set<Item>> tags = new HashMap<>();
+		Map<ResourceLocation, List<String>> entries = new HashMap<>();
 		data.listResources("tags/item", id -> id.getPath().endsWith(".json")).forEach((id, resource) -> {
 			String name = id.getPath().substring("tags/item/".length(), id.getPath().length() - 5);
-			Set<Item> items = tags.computeIfAbsent(ItemTags.create(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), name)), t -> new HashSet<>());
+			List<String> values = entries.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), name), t -> new ArrayList<>());
 			try (Reader reader = resource.openAsReader()) {
-				JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(v -> items.add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(v.getAsString()))));
+				JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(v -> values.add(v.getAsString()));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
 		});
+		Map<TagKey<Item>, Set<Item>> tags = new HashMap<>();
+		entries.keySet().forEach(id -> tags.put(ItemTags.create(id), tagItems(id, entries)));
 		BuiltInRegistries.ITEM.bindTags(tags);
 		server.getRecipeManager().load(data);
 		for (PreparableReloadListener listener : NeoForge.EVENT_BUS.post(new AddReloadListenerEvent()).getListeners())
 			listener.reload(data);
+	}
+
+	/** A tag's items, each "#tag" entry resolved to that tag's items (a tag that no file defines has none). */
+	private static Set<Item> tagItems(ResourceLocation id, Map<ResourceLocation, List<String>> entries) {
+		Set<Item> items = new HashSet<>();
+		for (String entry : entries.getOrDefault(id, List.of()))
+			if (entry.startsWith("#"))
+				items.addAll(tagItems(ResourceLocation.parse(entry.substring(1)), entries));
+			else
+				items.add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(entry)));
+		return items;
 	}
 
 	/** The classes of the mod: every class in the classpath's directories outside the stand-in's packages. */

@@ -22,6 +22,7 @@ import net.dalrezo.network.DalreZoModVariables;
 import net.dalrezo.procedures.GetPartAttackDamageProcedure;
 import net.dalrezo.procedures.GetPartAttackSpeedProcedure;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -34,6 +35,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import standin.Host;
@@ -140,11 +142,16 @@ class StatsTest {
 	}
 
 	@Test
-	void weaponRepairsOnlyWithItsOwnMobsEssence() {
+	void weaponRepairsOnlyWithItsOwnMobsEssenceAndTakesSwordEnchantments() {
 		ItemStack weapon = weapon("minecraft:zombie", "pommel", "handle", "axe_head");
 		Item item = weapon.getItem();
 		assertTrue(item.isValidRepairItem(weapon, GraftingTest.part(DalreZoModItems.MOB_ESSENCE.get(), "minecraft:zombie")));
 		assertFalse(item.isValidRepairItem(weapon, GraftingTest.part(DalreZoModItems.MOB_ESSENCE.get(), "minecraft:spider")));
 		assertEquals(15, item.getEnchantmentValue());
+		var enchantments = host.level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
+		for (var enchantment : List.of(enchantments.getOrThrow(Enchantments.SHARPNESS), enchantments.getOrThrow(Enchantments.LOOTING))) {
+			assertTrue(item.supportsEnchantment(weapon, enchantment));
+			assertFalse(Items.STICK.supportsEnchantment(new ItemStack(Items.STICK), enchantment));
+		}
 	}
 }
