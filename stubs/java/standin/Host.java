@@ -19,7 +19,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonParser;
@@ -78,6 +81,8 @@ public final class Host {
 	private static List<Class<?>> jeiPluginClasses;
 	/** Creative tab contents the mod added, by tab. */
 	public static final Map<ResourceKey<?>, List<ItemStack>> TAB_CONTENTS = new HashMap<>();
+	/** Work handed to the main thread (a payload handler's), run once the event or tick in hand is over. */
+	private static final Queue<Runnable> WORK = new ConcurrentLinkedQueue<>();
 
 	public final MinecraftServer server;
 	public final ServerLevel level;
@@ -85,6 +90,7 @@ public final class Host {
 	public final StandInJei jei;
 
 	private Host() {
+		WORK.clear();
 		if (!loadMod())
 			loadConfigs();
 		server = new MinecraftServer();
@@ -99,6 +105,7 @@ public final class Host {
 		PacketDistributor.clientPlayer = player;
 		PacketDistributor.serverPlayer = player;
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		runQueuedWork();
 		jei = StandInJei.run(jeiPluginClasses);
 	}
 
@@ -119,6 +126,26 @@ public final class Host {
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			tick();
+	}
+
+	/** Queues the task for the main thread; the future completes when it has run, exceptionally when it throws. */
+	public static CompletableFuture<Void> enqueueWork(Runnable task) {
+		CompletableFuture<Void> future = new CompletableFuture<>();
+		WORK.add(() -> {
+			try {
+				task.run();
+				future.complete(null);
+			} catch (RuntimeException e) {
+				future.completeExceptionally(e);
+			}
+		});
+		return future;
+	}
+
+	/** Runs the queued work, and the work that it queues, as the main thread does between its events and ticks. */
+	public static void runQueuedWork() {
+		for (Runnable work; (work = WORK.poll()) != null;)
+			work.run();
 	}
 
 	/** The player right-clicks the block at pos with an empty hand. */

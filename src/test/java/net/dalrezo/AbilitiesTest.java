@@ -210,6 +210,8 @@ class AbilitiesTest {
 		host.player.setDeltaMovement(0.3, 0, -0.2);
 		NeoForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(0, 1, 0));
 		CompoundTag data = host.player.getPersistentData();
+		assertEquals(0, data.getDouble("speedMultiplierX"), "the server handles the packet later");
+		host.tick();
 		assertEquals(0.3, data.getDouble("speedMultiplierX"));
 		assertEquals(-0.2, data.getDouble("speedMultiplierZ"));
 		LivingEntity spider = spawn(EntityType.SPIDER, 0, 2);

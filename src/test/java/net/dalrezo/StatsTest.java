@@ -98,10 +98,12 @@ class StatsTest {
 		}
 		assertTrue(loaded.contains(JsonParser.parseString("{\"entity\":\"minecraft:polar_bear\",\"weapon_part\":\"axe_head\",\"attack_damage\":9}")));
 		List<Object> client = DalreZoModVariables.weaponPartStatOverrides;
+		assertEquals(2, loaded.size(), "an array file and a single-object file");
 		assertEquals(loaded, client);
 		for (int i = 0; i < loaded.size(); i++)
 			assertNotSame(loaded.get(i), client.get(i), "decoded from the login message");
 		assertEquals(9, GetPartAttackDamageProcedure.execute(host.level, "minecraft:polar_bear", "axe_head"));
+		assertEquals(11, GetPartAttackDamageProcedure.execute(host.level, "minecraft:polar_bear", "halberd_head"));
 		// No attack_speed in the override: the formula, 0.25 * 1.2 * 0.8.
 		assertEquals(0.24, GetPartAttackSpeedProcedure.execute(host.level, "minecraft:polar_bear", "axe_head"), 1e-6);
 	}

@@ -31,6 +31,7 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		level.tick();
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+		standin.Host.runQueuedWork();
 	}
 
 	/** The client opens the screen registered for the menu's type. */

@@ -56,12 +56,7 @@ public final class PacketDistributor {
 			}
 
 			public CompletableFuture<Void> enqueueWork(Runnable task) {
-				try {
-					task.run();
-					return CompletableFuture.completedFuture(null);
-				} catch (RuntimeException e) {
-					return CompletableFuture.failedFuture(e);
-				}
+				return standin.Host.enqueueWork(task);
 			}
 		});
 	}

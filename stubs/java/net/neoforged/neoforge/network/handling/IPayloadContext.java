@@ -14,6 +14,6 @@ public interface IPayloadContext {
 
 	Connection connection();
 
-	/** Runs the work on the main thread (the stand-in's only thread, so at once). */
+	/** Queues the work for the receiving side's main thread: it runs after the event or tick in hand. */
 	CompletableFuture<Void> enqueueWork(Runnable task);
 }
