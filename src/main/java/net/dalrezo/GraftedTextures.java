@@ -51,7 +51,10 @@ public class GraftedTextures {
             LivingEntity entity = DalreZoMod.getEntityFromId(location, mc.level);
             ResourceLocation entityTexture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
 
-            BufferedImage entityImg = ImageIO.read(mc.getResourceManager().getResource(entityTexture).get().open());
+            BufferedImage entityImg;
+            try (InputStream inputStream = mc.getResourceManager().getResource(entityTexture).get().open()) {
+                entityImg = ImageIO.read(inputStream);
+            }
             // Sums are long because each pixel adds up to 255 per channel, and an int would
             // overflow on a very large texture.
             long r = 0, g = 0, b = 0;
@@ -80,7 +83,10 @@ public class GraftedTextures {
             int avgB = (int)(b / count);
 
             ResourceLocation essenceLoc = ResourceLocation.parse("grafted_weaponry:textures/item/essence_texture.png");
-            BufferedImage essenceImg = ImageIO.read(mc.getResourceManager().getResource(essenceLoc).get().open());
+            BufferedImage essenceImg;
+            try (InputStream inputStream = mc.getResourceManager().getResource(essenceLoc).get().open()) {
+                essenceImg = ImageIO.read(inputStream);
+            }
 
             BufferedImage recolored = new BufferedImage(essenceImg.getWidth(), essenceImg.getHeight(), BufferedImage.TYPE_INT_ARGB);
             for (int x = 0; x < essenceImg.getWidth(); x++) {

@@ -21,6 +21,7 @@ import net.dalrezo.init.DalreZoModItems;
 import net.dalrezo.network.DalreZoModVariables;
 import net.dalrezo.procedures.GetPartAttackDamageProcedure;
 import net.dalrezo.procedures.GetPartAttackSpeedProcedure;
+import net.dalrezo.procedures.RenderWeaponTooltipProcedure;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -98,7 +99,7 @@ class StatsTest {
 		}
 		assertTrue(loaded.contains(JsonParser.parseString("{\"entity\":\"minecraft:polar_bear\",\"weapon_part\":\"axe_head\",\"attack_damage\":9}")));
 		List<Object> client = DalreZoModVariables.weaponPartStatOverrides;
-		assertEquals(2, loaded.size(), "an array file and a single-object file");
+		assertEquals(3, loaded.size(), "an array file and a single-object file");
 		assertEquals(loaded, client);
 		for (int i = 0; i < loaded.size(); i++)
 			assertNotSame(loaded.get(i), client.get(i), "decoded from the login message");
@@ -106,6 +107,8 @@ class StatsTest {
 		assertEquals(11, GetPartAttackDamageProcedure.execute(host.level, "minecraft:polar_bear", "halberd_head"));
 		// No attack_speed in the override: the formula, 0.25 * 1.2 * 0.8.
 		assertEquals(0.24, GetPartAttackSpeedProcedure.execute(host.level, "minecraft:polar_bear", "axe_head"), 1e-6);
+		// The entry with no "entity" matches nothing: the formula, 3 * 1.2 * 1.4.
+		assertEquals(5.04, GetPartAttackDamageProcedure.execute(host.level, "minecraft:zombie", "axe_head"), 1e-6);
 	}
 
 	@Test
@@ -118,6 +121,9 @@ class StatsTest {
 		List<String> kin = List.of("", "§7Kin slayer:", " §c+99.0% damage against Zombies", "");
 		List<String> end = List.of("", "§7Durability: §f2100/2100");
 		assertEquals(concat(kin, List.of("§7[Shift to show more info]"), end), tooltip(weapon));
+		List<Component> lines = new ArrayList<>();
+		RenderWeaponTooltipProcedure.execute(weapon, lines);
+		assertEquals(concat(kin, List.of("§7[Shift to show more info]"), end), lines.stream().map(Component::getString).toList());
 		Keys.shift = true;
 		assertEquals(concat(kin, List.of("§7Weapon composition:", " §eZombie Sword Blade", " §eZombie Handle", " §eZombie Pommel",
 				"\n§7The weapon can also act as a shield\nthat fully blocks all ranged damage\nand 50% of melee damage"), end), tooltip(weapon));

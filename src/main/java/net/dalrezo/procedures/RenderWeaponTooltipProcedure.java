@@ -53,7 +53,7 @@ public class RenderWeaponTooltipProcedure {
 		if ((itemstack).getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
 			// Besides the two trailing advanced lines, a trailing line containing "Durability" is
 			// also dropped. A custom durability line is added further down instead.
-			if (((ItemTooltipEvent) event).getFlags().isAdvanced()) {
+			if (event != null && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
 				advanced_1 = tooltip.get(tooltip.size() - 1).getString();
 				advanced_2 = tooltip.get(tooltip.size() - 2).getString();
 				tooltip.remove(tooltip.size() - 1);
@@ -127,7 +127,7 @@ public class RenderWeaponTooltipProcedure {
 			// Remaining over maximum: max 500 with 120 damage shows "380/500".
 			tooltip.add(Component.literal("\u00A77Durability: \u00A7f" + ((itemstack).getMaxDamage() - (itemstack).getDamageValue()) + "/" + (itemstack).getMaxDamage()));
 			// Re-added last, in the original order, so the advanced lines stay at the bottom.
-			if (((ItemTooltipEvent) event).getFlags().isAdvanced()) {
+			if (event != null && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
 				tooltip.add(Component.literal("\u00A78" + advanced_2));
 				tooltip.add(Component.literal("\u00A78" + advanced_1));
 			}
