@@ -44,7 +44,7 @@ public class FixAttackSpeedProcedure {
 			// Applies only while the grafted weapon is in the main hand.
 			if (_itemst.getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
 				// a two-handed weapon with something in the offhand cancels out the attack speed entirely
-				since_grafted = !((CustomData) _itemst.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("twohanded_pommel").isEmpty()
+				since_grafted = !_itemst.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("twohanded_pommel").isEmpty()
 						&& (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem();
 				// The modifier is removed first so that the value read below is the speed without
 				// it. It is then added back either to cancel that speed or as the flat -4.

@@ -10,13 +10,13 @@ public class GetBottomWeaponPartProcedure {
 	 * key wins when several are set.
 	 */
 	public static String execute(ItemStack itemstack) {
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("pommel").isEmpty()) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("pommel").isEmpty()) {
 			return "pommel";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("hook_pommel").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("hook_pommel").isEmpty()) {
 			return "hook_pommel";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("spiked_pommel").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spiked_pommel").isEmpty()) {
 			return "spiked_pommel";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("twohanded_pommel").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("twohanded_pommel").isEmpty()) {
 			return "twohanded_pommel";
 		}
 		// When no pommel key is set, the result is the literal text "null", not a Java null.

@@ -10,15 +10,15 @@ public class GetMiddleWeaponPartProcedure {
 	 * result is the string "null".
 	 */
 	public static String execute(ItemStack itemstack) {
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("handle").isEmpty()) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("handle").isEmpty()) {
 			return "handle";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("hook_handle").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("hook_handle").isEmpty()) {
 			return "hook_handle";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("greatsword_handle").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("greatsword_handle").isEmpty()) {
 			return "greatsword_handle";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("rapier_handle").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("rapier_handle").isEmpty()) {
 			return "rapier_handle";
-		} else if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("spiked_handle").isEmpty()) {
+		} else if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spiked_handle").isEmpty()) {
 			return "spiked_handle";
 		}
 		return "null";

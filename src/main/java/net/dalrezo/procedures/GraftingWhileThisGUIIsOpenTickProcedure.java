@@ -56,13 +56,13 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 				String _tagName = "pommel";
 				// A part without an "entity" string gives an empty value, which leaves the tag in
 				// the same state as a cleared one.
-				String _tagValue = ((CustomData) bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				// Writes into the stack that sits in slot 3 right now, not into the result copy,
 				// so the change lands on the item the player can take out.
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("pommel").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("pommel").isEmpty()) {
 				// Clearing stores an empty string rather than removing the key, and runs only when
 				// the snapshot still held a value, so an unchanged result is not rewritten on
 				// every call. If the weapon was created earlier in this same call, the snapshot is
@@ -75,11 +75,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (bottom.getItem() == DalreZoModItems.HOOK_POMMEL.get()) {
 				String _tagName = "hook_pommel";
-				String _tagValue = ((CustomData) bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("hook_pommel").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("hook_pommel").isEmpty()) {
 				String _tagName = "hook_pommel";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -88,11 +88,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (bottom.getItem() == DalreZoModItems.SPIKED_POMMEL.get()) {
 				String _tagName = "spiked_pommel";
-				String _tagValue = ((CustomData) bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("spiked_pommel").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spiked_pommel").isEmpty()) {
 				String _tagName = "spiked_pommel";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -101,11 +101,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (bottom.getItem() == DalreZoModItems.TWOHANDED_POMMEL.get()) {
 				String _tagName = "twohanded_pommel";
-				String _tagValue = ((CustomData) bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = bottom.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("twohanded_pommel").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("twohanded_pommel").isEmpty()) {
 				String _tagName = "twohanded_pommel";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -116,11 +116,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			// pattern as the pommels.
 			if (middle.getItem() == DalreZoModItems.HANDLE.get()) {
 				String _tagName = "handle";
-				String _tagValue = ((CustomData) middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("handle").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("handle").isEmpty()) {
 				String _tagName = "handle";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -129,11 +129,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (middle.getItem() == DalreZoModItems.HOOK_HANDLE.get()) {
 				String _tagName = "hook_handle";
-				String _tagValue = ((CustomData) middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("hook_handle").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("hook_handle").isEmpty()) {
 				String _tagName = "hook_handle";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -142,11 +142,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (middle.getItem() == DalreZoModItems.GREATSWORD_HANDLE.get()) {
 				String _tagName = "greatsword_handle";
-				String _tagValue = ((CustomData) middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("greatsword_handle").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("greatsword_handle").isEmpty()) {
 				String _tagName = "greatsword_handle";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -155,11 +155,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (middle.getItem() == DalreZoModItems.RAPIER_HANDLE.get()) {
 				String _tagName = "rapier_handle";
-				String _tagValue = ((CustomData) middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("rapier_handle").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("rapier_handle").isEmpty()) {
 				String _tagName = "rapier_handle";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -168,11 +168,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (middle.getItem() == DalreZoModItems.SPIKED_HANDLE.get()) {
 				String _tagName = "spiked_handle";
-				String _tagValue = ((CustomData) middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = middle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("spiked_handle").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spiked_handle").isEmpty()) {
 				String _tagName = "spiked_handle";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -184,11 +184,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			// constant does not change its key.
 			if (top.getItem() == DalreZoModItems.BROADSWORD_BLADE.get()) {
 				String _tagName = "broadsword_blade";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("broadsword_blade").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("broadsword_blade").isEmpty()) {
 				String _tagName = "broadsword_blade";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -197,11 +197,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.AXE_HEAD.get()) {
 				String _tagName = "axe_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("axe_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("axe_head").isEmpty()) {
 				String _tagName = "axe_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -210,11 +210,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.HALBERD_HEAD.get()) {
 				String _tagName = "halberd_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("halberd_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("halberd_head").isEmpty()) {
 				String _tagName = "halberd_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -223,11 +223,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.MACE_HEAD.get()) {
 				String _tagName = "mace_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("mace_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("mace_head").isEmpty()) {
 				String _tagName = "mace_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -236,11 +236,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.PIKE_HEAD.get()) {
 				String _tagName = "pike_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("pike_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("pike_head").isEmpty()) {
 				String _tagName = "pike_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -249,11 +249,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.SABER_BLADE.get()) {
 				String _tagName = "saber_blade";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("saber_blade").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("saber_blade").isEmpty()) {
 				String _tagName = "saber_blade";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -262,11 +262,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.SCYTHE_HEAD.get()) {
 				String _tagName = "scythe_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("scythe_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("scythe_head").isEmpty()) {
 				String _tagName = "scythe_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -275,11 +275,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.SERRADED_BLADE.get()) {
 				String _tagName = "serraded_blade";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("serraded_blade").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("serraded_blade").isEmpty()) {
 				String _tagName = "serraded_blade";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -288,11 +288,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.WARHAMMER_HEAD.get()) {
 				String _tagName = "warhammer_head";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("warhammer_head").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("warhammer_head").isEmpty()) {
 				String _tagName = "warhammer_head";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
@@ -301,11 +301,11 @@ public class GraftingWhileThisGUIIsOpenTickProcedure {
 			}
 			if (top.getItem() == DalreZoModItems.SWORD_BLADE.get()) {
 				String _tagName = "sword_blade";
-				String _tagValue = ((CustomData) top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("entity");
+				String _tagValue = top.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
 				CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof DalreZoModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY),
 						tag -> tag.putString(_tagName, _tagValue));
-			} else if (!((CustomData) result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("sword_blade").isEmpty()) {
+			} else if (!result.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("sword_blade").isEmpty()) {
 				String _tagName = "sword_blade";
 				String _tagValue = "";
 				CustomData.update(DataComponents.CUSTOM_DATA,
