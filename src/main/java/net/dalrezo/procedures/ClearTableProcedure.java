@@ -4,7 +4,6 @@ import net.dalrezo.DalreZoMod;
 import net.dalrezo.init.DalreZoModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -16,9 +15,9 @@ public class ClearTableProcedure {
 		// is checked again on every pass.
 		DalreZoMod.queueServerWork(1, () -> {
 			int _idx = 0;
-			for (int index0 = 0; index0 < (int) (25); index0++) {
+			for (int index0 = 0; index0 < 25; index0++) {
 				if (entity instanceof Player _plr17 && _plr17.containerMenu instanceof DalreZoModMenus.MenuAccessor) {
-					((Slot) ((DalreZoModMenus.MenuAccessor) _plr17.containerMenu).getSlots().get(_idx)).set(ItemStack.EMPTY);
+					((DalreZoModMenus.MenuAccessor) _plr17.containerMenu).getSlots().get(_idx).set(ItemStack.EMPTY);
 					_plr17.containerMenu.broadcastChanges();
 				}
 				_idx++;

@@ -3,7 +3,6 @@ package net.dalrezo.procedures;
 import net.dalrezo.init.DalreZoModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class GraftingThisGUIIsClosedProcedure {
@@ -16,7 +15,7 @@ public class GraftingThisGUIIsClosedProcedure {
 			return;
 		// Clears the output slot of the grafting menu when it is closed
 		if (entity instanceof Player player && player.containerMenu instanceof DalreZoModMenus.MenuAccessor menu) {
-			((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
+			menu.getSlots().get(3).set(ItemStack.EMPTY);
 			// Sends the emptied slot to the client so it does not keep showing the removed item.
 			player.containerMenu.broadcastChanges();
 		}
