@@ -17,7 +17,6 @@ public class DropEssenceProcedure {
 			return;
 		ItemStack drop = ItemStack.EMPTY;
 		drop = new ItemStack(DalreZoModItems.MOB_ESSENCE.get()).copy();
-		String _setval = "entity";
 		// The registry id of the entity type, such as "minecraft:zombie", is stored under "entity"
 		// in the stack's custom data.
 		String _tagval = BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).toString();

@@ -17,7 +17,6 @@ public class GetPartAbilityTooltipProcedure {
 		if (weaponPart == null)
 			return "";
 		String part = "";
-		String tooltip = "";
 		part = weaponPart;
 		if (part.equals("broadsword_blade")) {
 			return "\u00A77The weapon can also act as a shield\nthat blocks all incoming melee damage";
