@@ -27,12 +27,12 @@ public class GetOverrideProcedure {
 							return (JsonObject) ob;
 						return new JsonObject();
 					}
-				}.get(DalreZoModVariables.weaponPartStatOverrides, (int) DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject));
+				}.get(DalreZoModVariables.weaponPartStatOverrides, DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject));
 				// The first match ends the search, so list order sets priority. An earlier "any"
 				// entry shadows a later entry for a specific part. An entry lacking either key matches nothing.
 				if (override.has("entity") && override.has("weapon_part") && override.get("entity").getAsString().equals(entity_location) && (override.get("weapon_part").getAsString().equals(weapon_part) || override.get("weapon_part").getAsString().equals("any"))) {
 					{
-						index = (double) DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject);
+						index = DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject);
 						break;
 					}
 				}
