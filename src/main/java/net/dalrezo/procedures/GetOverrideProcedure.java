@@ -19,7 +19,7 @@ public class GetOverrideProcedure {
 		double index = 0;
 		if (!DalreZoModVariables.weaponPartStatOverrides.isEmpty()) {
 			index = -1;
-			for (Object arrayobject : DalreZoModVariables.weaponPartStatOverrides) {
+			for (Object entry : DalreZoModVariables.weaponPartStatOverrides) {
 				override = new Object() {
 					public JsonObject get(ArrayList<?> arr, int index) {
 						Object ob = arr.get(index);
@@ -27,12 +27,12 @@ public class GetOverrideProcedure {
 							return (JsonObject) ob;
 						return new JsonObject();
 					}
-				}.get(DalreZoModVariables.weaponPartStatOverrides, DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject));
+				}.get(DalreZoModVariables.weaponPartStatOverrides, DalreZoModVariables.weaponPartStatOverrides.indexOf(entry));
 				// The first match ends the search, so list order sets priority. An earlier "any"
 				// entry shadows a later entry for a specific part. An entry lacking either key matches nothing.
 				if (override.has("entity") && override.has("weapon_part") && override.get("entity").getAsString().equals(entity_location) && (override.get("weapon_part").getAsString().equals(weapon_part) || override.get("weapon_part").getAsString().equals("any"))) {
 					{
-						index = DalreZoModVariables.weaponPartStatOverrides.indexOf(arrayobject);
+						index = DalreZoModVariables.weaponPartStatOverrides.indexOf(entry);
 						break;
 					}
 				}
