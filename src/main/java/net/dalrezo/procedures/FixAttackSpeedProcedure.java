@@ -37,18 +37,18 @@ public class FixAttackSpeedProcedure {
 		if (entity == null)
 			return;
 		ItemStack _itemst = ItemStack.EMPTY;
-		boolean since_grafted = false;
+		boolean twohanded_with_offhand = false;
 		// Runs on the server only. The modifier is transient, so it is rebuilt rather than saved.
 		if (!world.isClientSide()) {
 			_itemst = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 			// Applies only while the grafted weapon is in the main hand.
 			if (_itemst.getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
 				// a two-handed weapon with something in the offhand cancels out the attack speed entirely
-				since_grafted = !_itemst.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("twohanded_pommel").isEmpty()
+				twohanded_with_offhand = !_itemst.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("twohanded_pommel").isEmpty()
 						&& (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem();
 				// The modifier is removed first so that the value read below is the speed without
 				// it. It is then added back either to cancel that speed or as the flat -4.
-				if (since_grafted && (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) > 0) {
+				if (twohanded_with_offhand && (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) > 0) {
 					((LivingEntity) entity).getAttribute(Attributes.ATTACK_SPEED).removeModifier(ResourceLocation.parse("grafted_weaponry:grafted_speed"));
 				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) <= 0) {
 					((LivingEntity) entity).getAttribute(Attributes.ATTACK_SPEED).removeModifier(ResourceLocation.parse("grafted_weaponry:grafted_speed"));
@@ -58,10 +58,10 @@ public class FixAttackSpeedProcedure {
 				// current speed, bringing the total to 0 (for example, 5.6 gives -5.6). Otherwise
 				// it is -4, offsetting the player's base attack speed of 4.
 				if (!((LivingEntity) entity).getAttribute(Attributes.ATTACK_SPEED).hasModifier(new AttributeModifier(ResourceLocation.parse("grafted_weaponry:grafted_speed".toLowerCase(Locale.ENGLISH)),
-						since_grafted ? 0 - (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) : -4, AttributeModifier.Operation.ADD_VALUE).id())) {
+						twohanded_with_offhand ? 0 - (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) : -4, AttributeModifier.Operation.ADD_VALUE).id())) {
 					((LivingEntity) entity).getAttribute(Attributes.ATTACK_SPEED)
 							.addTransientModifier(new AttributeModifier(ResourceLocation.parse("grafted_weaponry:grafted_speed".toLowerCase(Locale.ENGLISH)),
-									since_grafted ? 0 - (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) : -4,
+									twohanded_with_offhand ? 0 - (entity instanceof LivingEntity _livEnt ? _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_SPEED) ? _livEnt.getAttribute(Attributes.ATTACK_SPEED).getValue() : 0 : 0) : -4,
 									AttributeModifier.Operation.ADD_VALUE));
 				}
 			} else {
