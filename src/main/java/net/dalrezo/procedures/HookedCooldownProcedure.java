@@ -40,7 +40,7 @@ public class HookedCooldownProcedure {
 		ItemStack heldItem = ItemStack.EMPTY;
 		// This is a copy, so reads here never touch the live stack. The tag reset further down
 		// writes to the real main-hand item instead.
-		heldItem = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy();
+		heldItem = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 		if (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.getCooldowns().isOnCooldown((heldItem).getItem())) {
 			// The null check stops the same modifier id being added twice while the cooldown
 			// lasts. With -100 and ADD_MULTIPLIED_TOTAL the total is multiplied by (1 - 100), so
