@@ -71,12 +71,9 @@ public class RenderWeaponPartTooltipProcedure {
 			kin_slayer = GetKinSlayerProcedure.execute(entity_location, registryName);
 			owner = DalreZoMod.getEntityFromId(entity_location, (Level) world);
 			ability = GetPartAbilityTooltipProcedure.execute(registryName);
-			{
-				// An empty "entity" tag marks a stack not bound to any entity. Such stacks show
-				// only reach and ability, not the entity-based stats.
-				boolean p_isJEI = entity_location.isEmpty();
-				isJEI = p_isJEI;
-			}
+			// An empty "entity" tag marks a stack not bound to any entity. Such stacks show
+			// only reach and ability, not the entity-based stats.
+			isJEI = entity_location.isEmpty();
 			if (!isJEI) {
 				// The cast truncates, so 12.9 is shown as 12.
 				tooltip.add(Component.literal("\u00A77Kin slayer: \u00A7c+" + (int) kin_slayer + "% damage against " + owner.getDisplayName().getString() + "s"));
