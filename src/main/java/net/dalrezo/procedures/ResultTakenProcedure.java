@@ -4,8 +4,6 @@ import net.dalrezo.DalreZoMod;
 import net.dalrezo.init.DalreZoModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -22,27 +20,21 @@ public class ResultTakenProcedure {
 			if (entity instanceof Player _player) {
 				// containerMenu is re-read when the task runs. If the player has left the menu by
 				// then, it is no longer a MenuAccessor and nothing is cleared.
-				AbstractContainerMenu _menu = _player.containerMenu;
-				if (_menu instanceof DalreZoModMenus.MenuAccessor _accessor) {
+				if (_player.containerMenu instanceof DalreZoModMenus.MenuAccessor _accessor) {
 					// Slots 0 to 2 are the inputs, and each change is broadcast to the client.
-					Slot slot = _accessor.getSlots().get(0);
-					slot.set(ItemStack.EMPTY);
+					_accessor.getSlots().get(0).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (entity instanceof Player _player) {
-				AbstractContainerMenu _menu = _player.containerMenu;
-				if (_menu instanceof DalreZoModMenus.MenuAccessor _accessor) {
-					Slot slot = _accessor.getSlots().get(1);
-					slot.set(ItemStack.EMPTY);
+				if (_player.containerMenu instanceof DalreZoModMenus.MenuAccessor _accessor) {
+					_accessor.getSlots().get(1).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (entity instanceof Player _player) {
-				AbstractContainerMenu _menu = _player.containerMenu;
-				if (_menu instanceof DalreZoModMenus.MenuAccessor _accessor) {
-					Slot slot = _accessor.getSlots().get(2);
-					slot.set(ItemStack.EMPTY);
+				if (_player.containerMenu instanceof DalreZoModMenus.MenuAccessor _accessor) {
+					_accessor.getSlots().get(2).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
