@@ -31,11 +31,11 @@ public class MaceHeadCritAbilityProcedure {
 	private static void execute(@Nullable Event event, Entity sourceentity, double damagemodifier) {
 		if (sourceentity == null)
 			return;
-		ItemStack Item = ItemStack.EMPTY;
-		Item = (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy();
-		if ((Item).getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
+		ItemStack held = ItemStack.EMPTY;
+		held = (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy();
+		if ((held).getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
 			// getString yields "" for a missing key, so an empty string means no mace head.
-			if (!(((Item).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("mace_head")).isEmpty())) {
+			if (!(((held).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("mace_head")).isEmpty())) {
 				if (event instanceof CriticalHitEvent _evt) {
 					// This computes m + m * k = m * (1 + k). For example, 1.5 with k = 0.5 gives
 					// 2.25. Only a real CriticalHitEvent is changed, so the event-less overload
