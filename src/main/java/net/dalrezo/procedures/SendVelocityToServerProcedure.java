@@ -3,7 +3,6 @@ package net.dalrezo.procedures;
 import net.dalrezo.init.DalreZoModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -29,7 +28,7 @@ public class SendVelocityToServerProcedure {
 			itemstack = entity.getMainHandItem();
 			if (itemstack.getItem() == DalreZoModItems.GRAFTED_WEAPON.get()) {
 				// Only grafted weapons with a non-empty saber_blade entry send their velocity.
-				if (!((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("saber_blade")).isEmpty()))) {
+				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("saber_blade").isEmpty()) {
 					return;
 				}
 			} else {
@@ -37,7 +36,7 @@ public class SendVelocityToServerProcedure {
 			}
 			// Horizontal velocity is scaled by 100 and truncated to int: 0.2345 becomes 23, so
 			// anything below 0.01 is lost. Vertical motion is not sent.
-			PacketDistributor.sendToServer(new ServerboundVelocityPacketProcedure((int) (entity.getDeltaMovement().x() * 100), (int) (entity.getDeltaMovement().z() * 100)), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new ServerboundVelocityPacketProcedure((int) (entity.getDeltaMovement().x() * 100), (int) (entity.getDeltaMovement().z() * 100)));
 		}
 	}
 }
