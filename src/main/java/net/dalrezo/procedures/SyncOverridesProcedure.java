@@ -25,9 +25,9 @@ public class SyncOverridesProcedure {
 	@SubscribeEvent
 	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
 		boolean clear = true;
-		for(Object component : DalreZoModVariables.weaponPartStatOverrides){
-			JsonObject quality = (JsonObject) component;
-			PacketDistributor.sendToPlayer((ServerPlayer) event.getEntity(), new OverrideMessage(quality.toString(), clear));
+		for(Object entry : DalreZoModVariables.weaponPartStatOverrides){
+			JsonObject override = (JsonObject) entry;
+			PacketDistributor.sendToPlayer((ServerPlayer) event.getEntity(), new OverrideMessage(override.toString(), clear));
 			if(clear){clear = false;}
 		}
 	}
