@@ -49,7 +49,7 @@ public class SurgererWhileThisGUIIsOpenTickProcedure {
 					public ItemStack getResult() {
 						if (world instanceof Level _lvl) {
 							RecipeManager rm = _lvl.getRecipeManager();
-							List<SurgeryRecipe> recipes = (List<SurgeryRecipe>) rm.getAllRecipesFor(SurgeryRecipe.Type.INSTANCE).stream().map(RecipeHolder::value).collect(Collectors.toList());
+							List<SurgeryRecipe> recipes = rm.getAllRecipesFor(SurgeryRecipe.Type.INSTANCE).stream().map(RecipeHolder::value).collect(Collectors.toList());
 							for (SurgeryRecipe recipe : recipes) {
 								NonNullList<Ingredient> ingredients = recipe.getIngredients();
 								if (ingredients.get(0).test(new Object() {
