@@ -9,7 +9,6 @@ import net.dalrezo.DalreZoMod;
 import net.dalrezo.client.model.Modelscythe_head;
 import net.dalrezo.init.DalreZoModItems;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -47,7 +46,7 @@ public class ScytheHeadItemRenderer extends BlockEntityWithoutLevelRenderer {
     public void renderByItem(ItemStack itemstack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
         // A stack with no custom data reads as an empty tag, and a missing "entity" key then reads
         // as an empty string
-        CompoundTag tag = ((ItemStack) itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+        CompoundTag tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
         String entity_tag = tag.getString("entity");
         // Without a stored entity the part is drawn with the spider's texture
         if (entity_tag.equals("")) {
@@ -59,7 +58,7 @@ public class ScytheHeadItemRenderer extends BlockEntityWithoutLevelRenderer {
             Minecraft mc = Minecraft.getInstance();
             entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
             ResourceLocation tag_texture = GraftedTextures.graftTexture(mc.getEntityRenderDispatcher().getRenderer(entity_to_copy).getTextureLocation(entity_to_copy));
-            if ((Object) modelscythe_head == null) {
+            if (modelscythe_head == null) {
                 return;
             }
             // Every change below is undone by the matching pop, so nothing carries into later
@@ -90,7 +89,7 @@ public class ScytheHeadItemRenderer extends BlockEntityWithoutLevelRenderer {
             }
 
             VertexConsumer vertexconsumer = ItemRenderer.getFoilBufferDirect(bufferSource, RenderType.entityTranslucent(tag_texture), false, itemstack.hasFoil());
-            ((Model) (Object) modelscythe_head).renderToBuffer(poseStack, vertexconsumer, packedLight, packedOverlay);
+            modelscythe_head.renderToBuffer(poseStack, vertexconsumer, packedLight, packedOverlay);
             poseStack.popPose();
         }
     }
