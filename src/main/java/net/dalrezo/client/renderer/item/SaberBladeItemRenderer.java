@@ -52,11 +52,10 @@ public class SaberBladeItemRenderer extends BlockEntityWithoutLevelRenderer {
         if (entity_tag.equals("")) {
             entity_tag = "minecraft:spider";
         }
-        Entity entity_to_copy = null;
         if (!entity_tag.equals("")) {
             Modelsaber_blade modelsaber_blade = new Modelsaber_blade<Entity>(this.entityModelSet.bakeLayer(Modelsaber_blade.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
-            entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
+            Entity entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
             ResourceLocation tag_texture = GraftedTextures.graftTexture(mc.getEntityRenderDispatcher().getRenderer(entity_to_copy).getTextureLocation(entity_to_copy));
             if (modelsaber_blade == null) {
                 return;

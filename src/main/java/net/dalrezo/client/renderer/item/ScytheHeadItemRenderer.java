@@ -52,11 +52,10 @@ public class ScytheHeadItemRenderer extends BlockEntityWithoutLevelRenderer {
         if (entity_tag.equals("")) {
             entity_tag = "minecraft:spider";
         }
-        Entity entity_to_copy = null;
         if (!entity_tag.equals("")) {
             Modelscythe_head modelscythe_head = new Modelscythe_head<Entity>(this.entityModelSet.bakeLayer(Modelscythe_head.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
-            entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
+            Entity entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
             ResourceLocation tag_texture = GraftedTextures.graftTexture(mc.getEntityRenderDispatcher().getRenderer(entity_to_copy).getTextureLocation(entity_to_copy));
             if (modelscythe_head == null) {
                 return;

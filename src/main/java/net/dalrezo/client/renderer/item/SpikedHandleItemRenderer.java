@@ -52,11 +52,10 @@ public class SpikedHandleItemRenderer extends BlockEntityWithoutLevelRenderer {
         if (entity_tag.equals("")) {
             entity_tag = "minecraft:spider";
         }
-        Entity entity_to_copy = null;
         if (!entity_tag.equals("")) {
             Modelspiked_handle modelspiked_handle = new Modelspiked_handle<Entity>(this.entityModelSet.bakeLayer(Modelspiked_handle.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
-            entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
+            Entity entity_to_copy = DalreZoMod.getEntityFromId(entity_tag, mc.level);
             ResourceLocation tag_texture = GraftedTextures.graftTexture(mc.getEntityRenderDispatcher().getRenderer(entity_to_copy).getTextureLocation(entity_to_copy));
             if (modelspiked_handle == null) {
                 return;
