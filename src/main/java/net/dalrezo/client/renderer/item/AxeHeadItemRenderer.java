@@ -58,8 +58,7 @@ public class AxeHeadItemRenderer extends BlockEntityWithoutLevelRenderer
 		//transform graft entity texture
 		if (!tag.equals(""))
 		{
-			Modelaxe_head modelaxe_head;
-			modelaxe_head = new Modelaxe_head(this.entityModelSet.bakeLayer(Modelaxe_head.LAYER_LOCATION));
+			Modelaxe_head modelaxe_head = new Modelaxe_head(this.entityModelSet.bakeLayer(Modelaxe_head.LAYER_LOCATION));
 			
 			var mc = Minecraft.getInstance();
 			Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);

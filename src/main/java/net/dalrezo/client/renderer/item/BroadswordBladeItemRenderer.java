@@ -58,8 +58,7 @@ public class BroadswordBladeItemRenderer extends BlockEntityWithoutLevelRenderer
 		//transform graft entity texture
 		if (!tag.equals(""))
 		{
-			Modelbroadsword_blade modelbroadsword_blade;
-			modelbroadsword_blade = new Modelbroadsword_blade(this.entityModelSet.bakeLayer(Modelbroadsword_blade.LAYER_LOCATION));
+			Modelbroadsword_blade modelbroadsword_blade = new Modelbroadsword_blade(this.entityModelSet.bakeLayer(Modelbroadsword_blade.LAYER_LOCATION));
 			
 			var mc = Minecraft.getInstance();
 			Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);

@@ -47,10 +47,9 @@ public class HookPommelItemRenderer extends BlockEntityWithoutLevelRenderer {
 
     @Override
     public void renderByItem(ItemStack itemstack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        String tag;
         // A stack with no custom data reads as an empty tag. A missing "entity" key reads as "",
         // which the fallback below replaces.
-        tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
+        String tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
         // Stacks without a grafted entity fall back to the spider texture
         if (tag.equals("")) {
             tag = "minecraft:spider";
