@@ -28,7 +28,6 @@ import net.dalrezo.client.model.Modelwarhammer_head;
 import net.dalrezo.init.DalreZoModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -98,48 +97,47 @@ public class GraftedWeaponItemRenderer extends BlockEntityWithoutLevelRenderer
 		//transform graft entity texture
 		if (!tag.equals(""))
 		{
-			Model model = null;
-			EntityModel model1;
+			EntityModel model;
 			switch(type)
 			{
 			case "broadsword_blade":
-				model1 = new Modelbroadsword_blade(this.entityModelSet.bakeLayer(Modelbroadsword_blade.LAYER_LOCATION)); break;
+				model = new Modelbroadsword_blade(this.entityModelSet.bakeLayer(Modelbroadsword_blade.LAYER_LOCATION)); break;
 			case "axe_head":
-				model1 = new Modelaxe_head(this.entityModelSet.bakeLayer(Modelaxe_head.LAYER_LOCATION)); break;
+				model = new Modelaxe_head(this.entityModelSet.bakeLayer(Modelaxe_head.LAYER_LOCATION)); break;
 			case "halberd_head":
-				model1 = new Modelhalberd_head(this.entityModelSet.bakeLayer(Modelhalberd_head.LAYER_LOCATION)); break;
+				model = new Modelhalberd_head(this.entityModelSet.bakeLayer(Modelhalberd_head.LAYER_LOCATION)); break;
 			case "mace_head":
-				model1 = new Modelmace_head(this.entityModelSet.bakeLayer(Modelmace_head.LAYER_LOCATION)); break;
+				model = new Modelmace_head(this.entityModelSet.bakeLayer(Modelmace_head.LAYER_LOCATION)); break;
 			case "pike_head":
-				model1 = new Modelpike_head(this.entityModelSet.bakeLayer(Modelpike_head.LAYER_LOCATION)); break;
+				model = new Modelpike_head(this.entityModelSet.bakeLayer(Modelpike_head.LAYER_LOCATION)); break;
 			case "saber_blade":
-				model1 = new Modelsaber_blade(this.entityModelSet.bakeLayer(Modelsaber_blade.LAYER_LOCATION)); break;
+				model = new Modelsaber_blade(this.entityModelSet.bakeLayer(Modelsaber_blade.LAYER_LOCATION)); break;
 			case "scythe_head":
-				model1 = new Modelscythe_head(this.entityModelSet.bakeLayer(Modelscythe_head.LAYER_LOCATION)); break;
+				model = new Modelscythe_head(this.entityModelSet.bakeLayer(Modelscythe_head.LAYER_LOCATION)); break;
 			case "serraded_blade":
-				model1 = new Modelserraded_blade(this.entityModelSet.bakeLayer(Modelserraded_blade.LAYER_LOCATION)); break;
+				model = new Modelserraded_blade(this.entityModelSet.bakeLayer(Modelserraded_blade.LAYER_LOCATION)); break;
 			case "warhammer_head":
-				model1 = new Modelwarhammer_head(this.entityModelSet.bakeLayer(Modelwarhammer_head.LAYER_LOCATION)); break;
+				model = new Modelwarhammer_head(this.entityModelSet.bakeLayer(Modelwarhammer_head.LAYER_LOCATION)); break;
 			case "sword_blade":
-				model1 = new Modelsword_blade(this.entityModelSet.bakeLayer(Modelsword_blade.LAYER_LOCATION)); break;
+				model = new Modelsword_blade(this.entityModelSet.bakeLayer(Modelsword_blade.LAYER_LOCATION)); break;
 			case "handle":
-				model1 = new Modelhandle(this.entityModelSet.bakeLayer(Modelhandle.LAYER_LOCATION)); break;
+				model = new Modelhandle(this.entityModelSet.bakeLayer(Modelhandle.LAYER_LOCATION)); break;
 			case "hook_handle":
-				model1 = new Modelhook_handle(this.entityModelSet.bakeLayer(Modelhook_handle.LAYER_LOCATION)); break;
+				model = new Modelhook_handle(this.entityModelSet.bakeLayer(Modelhook_handle.LAYER_LOCATION)); break;
 			case "greatsword_handle":
-				model1 = new Modelgreatsword_handle(this.entityModelSet.bakeLayer(Modelgreatsword_handle.LAYER_LOCATION)); break;
+				model = new Modelgreatsword_handle(this.entityModelSet.bakeLayer(Modelgreatsword_handle.LAYER_LOCATION)); break;
 			case "rapier_handle":
-				model1 = new Modelrapier_handle(this.entityModelSet.bakeLayer(Modelrapier_handle.LAYER_LOCATION)); break;
+				model = new Modelrapier_handle(this.entityModelSet.bakeLayer(Modelrapier_handle.LAYER_LOCATION)); break;
 			case "spiked_handle":
-				model1 = new Modelspiked_handle(this.entityModelSet.bakeLayer(Modelspiked_handle.LAYER_LOCATION)); break;
+				model = new Modelspiked_handle(this.entityModelSet.bakeLayer(Modelspiked_handle.LAYER_LOCATION)); break;
 			case "pommel":
-				model1 = new Modelpommel(this.entityModelSet.bakeLayer(Modelpommel.LAYER_LOCATION)); break;
+				model = new Modelpommel(this.entityModelSet.bakeLayer(Modelpommel.LAYER_LOCATION)); break;
 			case "hook_pommel":
-				model1 = new Modelhook_pommel(this.entityModelSet.bakeLayer(Modelhook_pommel.LAYER_LOCATION)); break;
+				model = new Modelhook_pommel(this.entityModelSet.bakeLayer(Modelhook_pommel.LAYER_LOCATION)); break;
 			case "spiked_pommel":
-				model1 = new Modelspiked_pommel(this.entityModelSet.bakeLayer(Modelspiked_pommel.LAYER_LOCATION)); break;
+				model = new Modelspiked_pommel(this.entityModelSet.bakeLayer(Modelspiked_pommel.LAYER_LOCATION)); break;
 			case "twohanded_pommel":
-				model1 = new Modeltwohanded_pommel(this.entityModelSet.bakeLayer(Modeltwohanded_pommel.LAYER_LOCATION)); break;
+				model = new Modeltwohanded_pommel(this.entityModelSet.bakeLayer(Modeltwohanded_pommel.LAYER_LOCATION)); break;
 			// A part name with no case draws nothing.
 			default:
 				return;
@@ -194,7 +192,7 @@ public class GraftedWeaponItemRenderer extends BlockEntityWithoutLevelRenderer
 			// The glint layer is added only when the stack has foil, and the translucent entity
 			// type lets partly transparent texture pixels blend.
 			VertexConsumer vertexConsumer = ItemRenderer.getFoilBufferDirect(bufferSource, RenderType.entityTranslucent(tag_texture), false, itemstack.hasFoil());
-			model1.renderToBuffer(poseStack, vertexConsumer, packedLight, packedOverlay);
+			model.renderToBuffer(poseStack, vertexConsumer, packedLight, packedOverlay);
 			poseStack.popPose();
 		}
 	}
