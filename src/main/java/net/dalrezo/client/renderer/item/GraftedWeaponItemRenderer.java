@@ -157,12 +157,11 @@ public class GraftedWeaponItemRenderer extends BlockEntityWithoutLevelRenderer
 			// lower lift of 1.5, and only the GUI also mirrors Z.
 			poseStack.translate(0.5, isInventory(displayContext) ? 1.5 : 2, 0.5);
 			poseStack.scale(1, -1, (displayContext == ItemDisplayContext.GUI) ? -1 : 1);
-			CompoundTag nbt1 = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 			// This compares item types, not stacks, so using any grafted weapon counts. Blocking
 			// then also needs a broadsword_blade or sword_blade part.
 			boolean blocking = mc.player.isUsingItem() && mc.player.getUseItem().is(itemstack.getItem());
 			if (blocking)
-				blocking = !nbt1.getString("broadsword_blade").isEmpty() || !nbt1.getString("sword_blade").isEmpty();
+				blocking = !nbt.getString("broadsword_blade").isEmpty() || !nbt.getString("sword_blade").isEmpty();
 			// GUI and item frame views are only turned, with no extra 0.3 lift.
 			if (displayContext == ItemDisplayContext.GUI || displayContext == ItemDisplayContext.FIXED) 
 			{
