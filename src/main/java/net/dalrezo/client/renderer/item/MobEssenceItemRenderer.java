@@ -43,13 +43,13 @@ public class MobEssenceItemRenderer extends BlockEntityWithoutLevelRenderer {
     public void renderByItem(ItemStack itemstack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
         String tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("entity");
         Model model = new Modelessence(this.entityModelSet.bakeLayer(Modelessence.LAYER_LOCATION));
-        ResourceLocation tag_texture = null;
+        ResourceLocation tag_texture;
         // An empty id, from missing custom data or a missing key, falls back to the polar bear
         // recolor.
         if (tag.equals("")) {
-            tag_texture = net.dalrezo.GraftedTextures.recolorEssenceTexture("minecraft:polar_bear");
+            tag_texture = GraftedTextures.recolorEssenceTexture("minecraft:polar_bear");
         } else {
-            tag_texture = net.dalrezo.GraftedTextures.recolorEssenceTexture(tag);
+            tag_texture = GraftedTextures.recolorEssenceTexture(tag);
         }
 
         if (model == null) return;
