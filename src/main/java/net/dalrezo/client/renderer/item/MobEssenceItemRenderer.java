@@ -55,14 +55,14 @@ public class MobEssenceItemRenderer extends BlockEntityWithoutLevelRenderer {
         if (model == null) return;
 
         poseStack.pushPose();
-        float DEFAULT_SCALE = 1.0f;
+        float defaultScale = 1.0f;
         // Placement comes from a plain stack of this item, so the rendered stack's data never
         // moves it; left-hand contexts mirror.
         Minecraft.getInstance().getItemRenderer().getModel(this.transformSource, null, null, 0).applyTransform(displayContext, poseStack, isLeftHand(displayContext));
 
         poseStack.translate(0.5, isInventory(displayContext) ? 1.5 : 2.0, 0.5);
         // Y is always negated and Z only in GUI, so the positive Y moves below go down.
-        poseStack.scale(DEFAULT_SCALE, -DEFAULT_SCALE, displayContext == ItemDisplayContext.GUI ? -DEFAULT_SCALE : DEFAULT_SCALE);
+        poseStack.scale(defaultScale, -defaultScale, displayContext == ItemDisplayContext.GUI ? -defaultScale : defaultScale);
         poseStack.scale(0.6f, 0.6f, 0.6f);
         // Applied after the 0.6 scale and the flip, this lowers the model by 0.6, giving a lift of
         // 2.0 - 0.6 = 1.4 outside inventories.
