@@ -60,7 +60,7 @@ public class GreatswordHandleItemRenderer extends BlockEntityWithoutLevelRendere
             Modelgreatsword_handle modelgreatsword_handle = new Modelgreatsword_handle<>(this.entityModelSet.bakeLayer(Modelgreatsword_handle.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
             Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);
-            ResourceLocation tag_texture = (mc.getEntityRenderDispatcher().getRenderer(entity)).getTextureLocation(entity);
+            ResourceLocation tag_texture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
             tag_texture = GraftedTextures.graftTexture(tag_texture);
             if (modelgreatsword_handle == null) {
                 return;

@@ -59,7 +59,7 @@ public class HalberdHeadItemRenderer extends BlockEntityWithoutLevelRenderer {
             Modelhalberd_head modelhalberd_head = new Modelhalberd_head<>(this.entityModelSet.bakeLayer(Modelhalberd_head.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
             Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);
-            ResourceLocation tag_texture = (mc.getEntityRenderDispatcher().getRenderer(entity)).getTextureLocation(entity);
+            ResourceLocation tag_texture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
             tag_texture = GraftedTextures.graftTexture(tag_texture);
             if (modelhalberd_head == null) {
                 return;

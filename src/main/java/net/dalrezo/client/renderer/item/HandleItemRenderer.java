@@ -59,7 +59,7 @@ public class HandleItemRenderer extends BlockEntityWithoutLevelRenderer {
             Modelhandle modelhandle = new Modelhandle<>(this.entityModelSet.bakeLayer(Modelhandle.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
             Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);
-            ResourceLocation tag_texture = (mc.getEntityRenderDispatcher().getRenderer(entity)).getTextureLocation(entity);
+            ResourceLocation tag_texture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
             tag_texture = GraftedTextures.graftTexture(tag_texture);
             if (modelhandle == null) {
                 return;

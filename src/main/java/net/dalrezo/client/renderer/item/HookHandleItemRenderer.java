@@ -59,7 +59,7 @@ public class HookHandleItemRenderer extends BlockEntityWithoutLevelRenderer {
             Modelhook_handle modelhook_handle = new Modelhook_handle<>(this.entityModelSet.bakeLayer(Modelhook_handle.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
             Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);
-            ResourceLocation tag_texture = (mc.getEntityRenderDispatcher().getRenderer(entity)).getTextureLocation(entity);
+            ResourceLocation tag_texture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
             tag_texture = GraftedTextures.graftTexture(tag_texture);
             if (modelhook_handle == null) {
                 return;

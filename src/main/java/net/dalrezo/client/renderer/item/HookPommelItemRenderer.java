@@ -59,7 +59,7 @@ public class HookPommelItemRenderer extends BlockEntityWithoutLevelRenderer {
             Modelhook_pommel modelhook_pommel = new Modelhook_pommel<>(this.entityModelSet.bakeLayer(Modelhook_pommel.LAYER_LOCATION));
             Minecraft mc = Minecraft.getInstance();
             Entity entity = DalreZoMod.getEntityFromId(tag, mc.level);
-            ResourceLocation tag_texture = (mc.getEntityRenderDispatcher().getRenderer(entity)).getTextureLocation(entity);
+            ResourceLocation tag_texture = mc.getEntityRenderDispatcher().getRenderer(entity).getTextureLocation(entity);
             tag_texture = GraftedTextures.graftTexture(tag_texture);
             if (modelhook_pommel == null) {
                 return;
