@@ -34,6 +34,6 @@ public class AxeHeadItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.AXE_HEAD.get()});
+        }, DalreZoModItems.AXE_HEAD.get());
     }
 }

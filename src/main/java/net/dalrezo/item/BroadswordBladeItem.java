@@ -34,6 +34,6 @@ public class BroadswordBladeItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.BROADSWORD_BLADE.get()});
+        }, DalreZoModItems.BROADSWORD_BLADE.get());
     }
 }

@@ -161,6 +161,6 @@ public class GraftedWeaponItem extends TieredItem {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.GRAFTED_WEAPON.get()});
+        }, DalreZoModItems.GRAFTED_WEAPON.get());
     }
 }

@@ -34,6 +34,6 @@ public class GreatswordHandleItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.GREATSWORD_HANDLE.get()});
+        }, DalreZoModItems.GREATSWORD_HANDLE.get());
     }
 }

@@ -34,6 +34,6 @@ public class HalberdHeadItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.HALBERD_HEAD.get()});
+        }, DalreZoModItems.HALBERD_HEAD.get());
     }
 }

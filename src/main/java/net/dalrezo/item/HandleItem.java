@@ -34,6 +34,6 @@ public class HandleItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.HANDLE.get()});
+        }, DalreZoModItems.HANDLE.get());
     }
 }

@@ -34,6 +34,6 @@ public class HookHandleItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.HOOK_HANDLE.get()});
+        }, DalreZoModItems.HOOK_HANDLE.get());
     }
 }

@@ -34,6 +34,6 @@ public class HookPommelItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.HOOK_POMMEL.get()});
+        }, DalreZoModItems.HOOK_POMMEL.get());
     }
 }

@@ -34,6 +34,6 @@ public class MaceHeadItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.MACE_HEAD.get()});
+        }, DalreZoModItems.MACE_HEAD.get());
     }
 }

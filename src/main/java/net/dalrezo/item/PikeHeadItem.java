@@ -34,6 +34,6 @@ public class PikeHeadItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.PIKE_HEAD.get()});
+        }, DalreZoModItems.PIKE_HEAD.get());
     }
 }

@@ -34,6 +34,6 @@ public class PommelItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.POMMEL.get()});
+        }, DalreZoModItems.POMMEL.get());
     }
 }

@@ -34,6 +34,6 @@ public class RapierHandleItem extends Item {
                 }
                 return rendererInstance;
             }
-        }, new Item[]{DalreZoModItems.RAPIER_HANDLE.get()});
+        }, DalreZoModItems.RAPIER_HANDLE.get());
     }
 }
